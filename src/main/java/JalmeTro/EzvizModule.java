@@ -15,7 +15,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.garmetec.GARMETEC.MainApplication;
-import com.garmetec.GARMETEC.util.LogUtil;
+import com.lanlanix.util.LogUtil;
 import com.lechange.demo.business.util.WifiScan;
 import com.lechange.opensdk.configwifi.LCOpenSDK_ConfigWifi;
 import com.lechange.opensdk.media.DeviceInitInfo;

@@ -21,9 +21,9 @@ import android.widget.Toast;
 
 import com.lanlanix.R;
 import com.lanlanix.onegateway.SpinnerListAdapter;
-import com.udpnetword.util.FunctionUtil;
-import com.udpnetword.util.ToastUtil;
-import com.udpnetword.util.WifiChangeUtil;
+import com.lanlanix.util.FunctionUtil;
+import com.lanlanix.util.ToastUtil;
+import com.lanlanix.util.WifiChangeUtil;
 
 import java.util.Iterator;
 import java.util.LinkedList;

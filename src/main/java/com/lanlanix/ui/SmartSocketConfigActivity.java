@@ -16,10 +16,10 @@ import android.widget.Toast;
 import com.lanlanix.R;
 import com.lanlanix.onegateway.OnewayGatewayBridgeModule;
 import com.udpnetword.udp.UDPBuild;
-import com.udpnetword.util.FunctionUtil;
-import com.udpnetword.util.LogUtil;
-import com.udpnetword.util.ToastUtil;
-import com.udpnetword.util.WifiChangeUtil;
+import com.lanlanix.util.FunctionUtil;
+import com.lanlanix.util.LogUtil;
+import com.lanlanix.util.ToastUtil;
+import com.lanlanix.util.WifiChangeUtil;
 
 import java.net.DatagramPacket;
 import java.util.LinkedList;

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
@@ -109,6 +110,21 @@ public class FunctionUtil {
             result.add(scanResult.SSID);
         }
         return result;
+    }
+
+    /**
+     * 获取当前连接的wifi名称
+     *
+     * @param context 上下文
+     * @return 不带引号的SSID，未连接时为""
+     */
+    public static String getwifiSsidWord(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+        if (wifiInfo == null || wifiInfo.getSSID() == null || "<unknown ssid>".equals(wifiInfo.getSSID())) {
+            return "";
+        }
+        return wifiInfo.getSSID().replace("\"", "");
     }
 
     /**

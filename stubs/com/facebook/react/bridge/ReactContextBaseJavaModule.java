@@ -1,0 +1,29 @@
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+/**
+ * Stand-in for React Native's ReactContextBaseJavaModule: a native module bound to the app's
+ * ReactApplicationContext.
+ */
+public abstract class ReactContextBaseJavaModule implements NativeModule {
+    private final ReactApplicationContext mReactApplicationContext;
+
+    public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
+        mReactApplicationContext = reactContext;
+    }
+
+    public Map<String, Object> getConstants() {
+        return null;
+    }
+
+    protected final ReactApplicationContext getReactApplicationContext() {
+        return mReactApplicationContext;
+    }
+
+    protected final Activity getCurrentActivity() {
+        return mReactApplicationContext.getCurrentActivity();
+    }
+}

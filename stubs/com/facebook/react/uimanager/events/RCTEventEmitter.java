@@ -1,0 +1,10 @@
+package com.facebook.react.uimanager.events;
+
+import com.facebook.react.bridge.WritableMap;
+
+/**
+ * Stand-in for React Native's RCTEventEmitter: the JS module that receives view events.
+ */
+public interface RCTEventEmitter {
+    void receiveEvent(int targetTag, String eventName, WritableMap event);
+}

@@ -1,0 +1,8 @@
+package com.huawei.android.hms.agent.common.handler;
+
+/**
+ * Stand-in for the HMS agent's connect callback; 0 means connected.
+ */
+public interface ConnectHandler {
+    void onConnect(int rst);
+}
