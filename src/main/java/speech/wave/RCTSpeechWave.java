@@ -15,7 +15,7 @@ public class RCTSpeechWave extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private float amplitude;
+    float amplitude;
 
     public RCTSpeechWave(Context context) {
         super(context);
