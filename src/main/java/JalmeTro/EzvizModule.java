@@ -224,14 +224,12 @@ public class EzvizModule extends ReactContextBaseJavaModule {
                   @Override
                   public void run() {
                     if (checkDeviceOnlineStatusCyclically(30000, 5000, deviceId, mDeviceType)) {
-                      if (isCallBack) {
+                      if (takeCallBack()) {
                         callback.invoke(true,"\u914d\u7f51\u6210\u529f");
-                        isCallBack = false;
                       }
                     } else {
-                      if (isCallBack) {
+                      if (takeCallBack()) {
                         callback.invoke(false,"\u8bbe\u5907\u4e0d\u5728\u7ebf");
-                        isCallBack = false;
                       }
                     }
                   }
@@ -242,16 +240,14 @@ public class EzvizModule extends ReactContextBaseJavaModule {
                 // stopAPConfigWifiWithSsid; each branch stops its own mode.
                 EZOpenSDK.getInstance().stopConfigWiFi();                                               //关闭配网模式
                 LogUtil.d(TAG, "Received PLAT information on device connection ");
-                if (isCallBack) {
+                if (takeCallBack()) {
                   callback.invoke(true,"\u914d\u7f51\u6210\u529f");
-                  isCallBack = false;
                 }
               } else if (status == EZConstants.EZWifiConfigStatus.TIME_OUT) {
                 EZOpenSDK.getInstance().stopConfigWiFi();
                 LogUtil.d(TAG, "Received PLAT information on device timeout ");
-                if (isCallBack) {
+                if (takeCallBack()) {
                   callback.invoke(false,"\u914d\u7f51\u8d85\u65f6\uff0c\u8bf7\u91cd\u8bd5");
-                  isCallBack = false;
                 }
               }
             }
@@ -278,14 +274,12 @@ public class EzvizModule extends ReactContextBaseJavaModule {
                 @Override
                 public void run() {
                   if (checkDeviceOnlineStatusCyclically(30000, 5000, deviceId, mDeviceType)) {
-                    if (isCallBack) {
+                    if (takeCallBack()) {
                       callback.invoke(true,"\u914d\u7f51\u6210\u529f");
-                      isCallBack = false;
                     }
                   } else {
-                    if (isCallBack) {
+                    if (takeCallBack()) {
                       callback.invoke(false,"\u8bbe\u5907\u4e0d\u5728\u7ebf");
-                      isCallBack = false;
                     }
                   }
                 }
@@ -297,9 +291,8 @@ public class EzvizModule extends ReactContextBaseJavaModule {
             @Override
             public void OnError(int i) {
               EZOpenSDK.getInstance().stopAPConfigWifiWithSsid();
-              if (isCallBack) {
+              if (takeCallBack()) {
                 callback.invoke(false,"\u914d\u7f51\u5931\u8d25");
-                isCallBack = false;
               }
             }
 
@@ -307,9 +300,8 @@ public class EzvizModule extends ReactContextBaseJavaModule {
             public void onErrorNew(ConfigWifiErrorEnum configWifiErrorEnum) {
               EZOpenSDK.getInstance().stopAPConfigWifiWithSsid();
               Log.e("======cameraOnWireless=", configWifiErrorEnum.code + "," + configWifiErrorEnum.description);
-              if (isCallBack) {
+              if (takeCallBack()) {
                 callback.invoke(false,"\u914d\u7f51\u5931\u8d25");
-                isCallBack = false;
               }
             }
           });
@@ -328,6 +320,14 @@ public class EzvizModule extends ReactContextBaseJavaModule {
       // Reached when the probe returns null or carries no device info.
       callback.invoke(false,"\u672a\u67e5\u8be2\u5230\u914d\u7f51\u7c7b\u578b\uff0c\u8bf7\u91cd\u8bd5");
     }
+  }
+
+  // Reads and clears isCallBack in one step, so the polling thread and a status callback cannot
+  // both invoke.
+  private synchronized boolean takeCallBack() {
+    boolean first = isCallBack;
+    isCallBack = false;
+    return first;
   }
 
   /**

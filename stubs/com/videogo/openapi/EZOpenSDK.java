@@ -28,11 +28,7 @@ public class EZOpenSDK {
     private static volatile boolean sLogEnabled;
 
     private final Map<String, Camera> mCameras = new ConcurrentHashMap<>();
-    private volatile Application mApplication;
-    private volatile String mAppKey;
-    private volatile String mAccessToken;
     private volatile boolean mConfiguringWifi;
-    private volatile boolean mConfiguringAP;
 
     private static final class Camera {
         final EZDeviceInfo device;
@@ -57,8 +53,6 @@ public class EZOpenSDK {
     }
 
     public static void initLib(Application application, String appKey) {
-        sInstance.mApplication = application;
-        sInstance.mAppKey = appKey;
         log("initLib");
     }
 
@@ -72,7 +66,6 @@ public class EZOpenSDK {
     }
 
     public void setAccessToken(String accessToken) {
-        mAccessToken = accessToken;
     }
 
     /**
@@ -135,7 +128,6 @@ public class EZOpenSDK {
             String verifyCode, String apSsid, String apPassword, boolean autoConnect,
             APWifiConfig.APConfigCallback callback) {
         log("startAPConfigWifiWithSsid " + deviceSerial);
-        mConfiguringAP = true;
         Camera camera = find(deviceSerial);
         if (camera == null) {
             callback.onErrorNew(ConfigWifiErrorEnum.DEVICE_HOTSPOT_NOT_FOUND);
@@ -147,7 +139,6 @@ public class EZOpenSDK {
     }
 
     public void stopAPConfigWifiWithSsid() {
-        mConfiguringAP = false;
     }
 
     public EZDeviceInfo getDeviceInfo(String deviceSerial) throws BaseException {
