@@ -131,7 +131,7 @@ public class EZOpenSDK {
         Camera camera = find(deviceSerial);
         if (camera == null) {
             callback.onErrorNew(ConfigWifiErrorEnum.DEVICE_HOTSPOT_NOT_FOUND);
-        } else if (camera.verifyCode == null || !camera.verifyCode.equals(verifyCode)) {
+        } else if (!isVerifyCode(camera, verifyCode)) {
             callback.onErrorNew(ConfigWifiErrorEnum.DEVICE_HOTSPOT_WRONG_PASSWORD);
         } else {
             callback.onSuccess();
@@ -152,7 +152,7 @@ public class EZOpenSDK {
     /** True, and the encryption changed, only with the camera's verify code. */
     public boolean setDeviceEncryptStatus(String deviceSerial, String verifyCode, boolean encrypt) {
         Camera camera = find(deviceSerial);
-        if (camera == null || camera.verifyCode == null || !camera.verifyCode.equals(verifyCode)) {
+        if (camera == null || !isVerifyCode(camera, verifyCode)) {
             return false;
         }
         camera.device.setIsEncrypt(encrypt ? 1 : 0);
@@ -174,6 +174,10 @@ public class EZOpenSDK {
 
     private Camera find(String deviceSerial) {
         return deviceSerial == null ? null : mCameras.get(deviceSerial);
+    }
+
+    private static boolean isVerifyCode(Camera camera, String verifyCode) {
+        return camera.verifyCode != null && camera.verifyCode.equals(verifyCode);
     }
 
     private static BaseException notFound(String deviceSerial) {

@@ -23,7 +23,7 @@ public class UDPBuild {
     private static final UDPBuild udpBuild = new UDPBuild();
 
     private DatagramSocket socket;
-    private OnUDPReceiveCallbackBlock udpReceiveCallback;
+    private volatile OnUDPReceiveCallbackBlock udpReceiveCallback;
 
     public interface OnUDPReceiveCallbackBlock {
         void OnParserComplete(DatagramPacket data);
