@@ -143,7 +143,7 @@ public class EzvizModule extends ReactContextBaseJavaModule {
   public void checkDeviceBindOrNot(String serialNo,String mDeviceType,final Callback callback) {
     try {
       EZProbeDeviceInfoResult retObject = EZOpenSDK.getInstance().probeDeviceInfo(serialNo, mDeviceType);
-      // A null probe result throws here; the catch only logs, and the callback is never invoked.
+      // A null probe result throws here, and the catch answers as for an unknown code.
       if (retObject.getBaseException() == null) {
         //可以直接绑定
         callback.invoke(false,"\u53ef\u4ee5\u76f4\u63a5\u6dfb\u52a0");
@@ -174,6 +174,7 @@ public class EzvizModule extends ReactContextBaseJavaModule {
       }
     } catch (Exception e) {
       Log.e("======", e.toString());
+      callback.invoke(false,"\u67e5\u8be2\u7ed1\u5b9a\u72b6\u6001\u5931\u8d25");
     }
   }
 
@@ -254,7 +255,9 @@ public class EzvizModule extends ReactContextBaseJavaModule {
           });
         } catch (Exception e) {
           Log.e("====cameraOnWireless", e.toString());
-          callback.invoke(false,"\u914d\u7f51\u5931\u8d25");
+          if (takeCallBack()) {
+            callback.invoke(false,"\u914d\u7f51\u5931\u8d25");
+          }
         }
       }
 
@@ -307,11 +310,14 @@ public class EzvizModule extends ReactContextBaseJavaModule {
           });
         } catch (Exception e) {
           Log.e("====cameraOnWireless", e.toString());
-          callback.invoke(false,"\u914d\u7f51\u5931\u8d25");
+          if (takeCallBack()) {
+            callback.invoke(false,"\u914d\u7f51\u5931\u8d25");
+          }
         }
       }
 
-      if (retObject.getEZProbeDeviceInfo().getSupportSoundWave() == 1) {
+      // Neither smart nor AP mode started (sound wave only, or no known mode), so nothing else answers.
+      if (retObject.getEZProbeDeviceInfo().getSupportWifi() != 3 && retObject.getEZProbeDeviceInfo().getSupportAP() != 2) {
         callback.invoke(false,"\u4e0d\u652f\u6301\u7684\u914d\u7f51\u7c7b\u578b");
       }
 
@@ -412,6 +418,7 @@ public class EzvizModule extends ReactContextBaseJavaModule {
     } catch (Exception e) {
 
       Log.e("======", e.toString());
+      callback.invoke(false);
     }
   }
 
@@ -432,6 +439,7 @@ public class EzvizModule extends ReactContextBaseJavaModule {
     } catch (Exception e) {
 
       Log.e("======", e.toString());
+      callback.invoke(false);
     }
   }
 
@@ -452,10 +460,12 @@ public class EzvizModule extends ReactContextBaseJavaModule {
         // Only the local deviceInfo object is updated, and only when the SDK call succeeds.
         deviceInfo.setDefence(!bool?1:0);
        }
-      callback.invoke(bool?false:true);
+      // The state the camera is left in: toggled only when the SDK call succeeded.
+      callback.invoke(bl ? !bool : bool);
     } catch (Exception e) {
 
       Log.e("======", e.toString());
+      callback.invoke(false);
     }
 
   }
@@ -530,6 +540,7 @@ public class EzvizModule extends ReactContextBaseJavaModule {
         } catch (Exception e) {
 
           Log.e("======", e.toString());
+          callback.invoke(false);
         }
       }
     }.start();

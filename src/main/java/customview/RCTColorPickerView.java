@@ -215,6 +215,17 @@ public class RCTColorPickerView extends View {
 		super.onDetachedFromWindow();
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// A view detached and attached again gets back the bitmaps that detaching recycled.
+		if (mLeftBitmap.isRecycled()) {
+			mLeftBitmap = BitmapFactory.decodeResource(mContext.getResources(),
+					R.drawable.plugin_colorlight_press);
+			mGradualChangeBitmap = null;
+		}
+	}
+
 	private Bitmap getGradual() {
 		if (mGradualChangeBitmap == null) {
 			Paint p = new Paint();

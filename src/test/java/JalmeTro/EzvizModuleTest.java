@@ -120,9 +120,13 @@ public class EzvizModuleTest {
     assertEquals(asList(true, OK), onWireless("WIFI-both", "ABCDEF"));
     camera("WIFI-apWrongCode", 0, 2, 0, 0);
     assertEquals(asList(false, FAILED), onWireless("WIFI-apWrongCode", "000000"));
-    camera("WIFI-sound", 0, 0, 1, 0);
-    assertEquals(asList(false, "\u4e0d\u652f\u6301\u7684\u914d\u7f51\u7c7b\u578b"),
-        onWireless("WIFI-sound", "ABCDEF"));
+    camera("WIFI-smartSound", 3, 0, 1, 0);
+    assertEquals(asList(true, OK), onWireless("WIFI-smartSound", "ABCDEF"));
+    for (int sound : new int[] {1, 0}) {
+      camera("WIFI-sound", 0, 0, sound, 0);
+      assertEquals(asList(false, "\u4e0d\u652f\u6301\u7684\u914d\u7f51\u7c7b\u578b"),
+          onWireless("WIFI-sound", "ABCDEF"));
+    }
     assertEquals(asList(false,
         "\u672a\u67e5\u8be2\u5230\u914d\u7f51\u7c7b\u578b\uff0c\u8bf7\u91cd\u8bd5"),
         onWireless("WIFI-unknown", "ABCDEF"));
@@ -197,14 +201,15 @@ public class EzvizModuleTest {
     module.formatStorage("SET-1", format);
     assertEquals(asList(true), format.once(0));
     assertNotSame(Thread.currentThread(), format.thread);
-    // an unknown camera: no answer where the camera is read first, false from formatStorage
+    // an unknown camera: each answers false
     Cb unknown = new Cb();
     module.closeImageEncry("SET-unknown", "ABCDEF", unknown);
     module.getActionTestState("SET-unknown", unknown);
     module.controlDeviceAlarmStatus("SET-unknown", unknown);
-    assertTrue(unknown.calls.isEmpty());
     module.formatStorage("SET-unknown", unknown);
-    assertEquals(asList(false), unknown.once(0));
+    for (int i = 0; i < 4; i++) {
+      assertEquals(asList(false), unknown.calls.poll(5, TimeUnit.SECONDS));
+    }
   }
 
   @Test

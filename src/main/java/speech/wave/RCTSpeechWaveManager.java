@@ -4,12 +4,17 @@ import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.garmetec.GARMETEC.RxBus;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 public class RCTSpeechWaveManager extends SimpleViewManager<RCTSpeechWave>{
 
     RCTSpeechWave rCTSpeechWave;
+    private final Map<RCTSpeechWave, Subscription> subscriptions = new HashMap<>();
 
     /**
      * Name under which JavaScript looks up this view component.
@@ -26,28 +31,35 @@ public class RCTSpeechWaveManager extends SimpleViewManager<RCTSpeechWave>{
     protected RCTSpeechWave createViewInstance(final ThemedReactContext reactContext) {
 
         rCTSpeechWave = new RCTSpeechWave(reactContext);
+        final RCTSpeechWave wave = rCTSpeechWave;
 
         // Volume levels posted on the bus drive the wave amplitude
-        RxBus.getDefault().toObserverable(Integer.class)
+        subscriptions.put(wave, RxBus.getDefault().toObserverable(Integer.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(final Integer integer) {
 
-                        // The field is read when this runs, so every subscription updates the most
-                        // recently created wave view.
-                        rCTSpeechWave.post(new Runnable() {
+                        // Each subscription updates the wave view it was made for.
+                        wave.post(new Runnable() {
                             @Override
                             public void run() {
                                 // Scales the level by 0.05, so a posted 10 gives amplitude 0.5 and
                                 // 20 gives 1.0.
-                                rCTSpeechWave.updateAmplitude((float)(integer * 0.1/2));
+                                wave.updateAmplitude((float)(integer * 0.1/2));
                             }
                         });
 
                     }
-                });
+                }));
         return rCTSpeechWave;
+    }
+
+    @Override
+    public void onDropViewInstance(RCTSpeechWave view) {
+        super.onDropViewInstance(view);
+        // JavaScript unmounted the view, so its bus subscription ends with it.
+        subscriptions.remove(view).unsubscribe();
     }
 
 }

@@ -19,4 +19,8 @@ public abstract class ViewManager<T extends View> {
         addEventEmitters(reactContext, view);
         return view;
     }
+
+    /** React Native calls this when JS unmounts the view. */
+    public void onDropViewInstance(T view) {
+    }
 }

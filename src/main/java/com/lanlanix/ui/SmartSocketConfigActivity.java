@@ -123,11 +123,11 @@ public class SmartSocketConfigActivity extends FragmentActivity {
             @Override
             public void OnParserComplete(DatagramPacket data) {
                 String strReceive = new String(data.getData(), 0, data.getLength());
-                // Only replies of at most 10 characters are parsed. The text from index 5 on picks
+                // Only replies of 5 to 10 characters are parsed. The text from index 5 on picks
                 // the action, so a 6-character reply ending in "3" gives "3". "3" succeeds, "4"
                 // and "7" stop the socket and fail, "6" sends the Wi-Fi credentials, and anything
                 // else is only logged.
-                if(strReceive.length() <=10) {
+                if(strReceive.length() >= 5 && strReceive.length() <=10) {
                     if ("3".equals(strReceive.substring(5))) {
                         // setResult must be set before connectToWifi, because it ends in
                         // showResult, which reads it.
@@ -322,13 +322,21 @@ public class SmartSocketConfigActivity extends FragmentActivity {
 
 
     /**
-     * Any message closes the screen. TimeThread is the only sender shown.
+     * Any message fails the setup: the phone rejoins the user's Wi-Fi and the failure screen
+     * replaces this one. TimeThread is the only sender shown. The work runs on the execution
+     * thread, whose looper onDestroy quits, so a screen already closed does nothing.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            SmartSocketConfigActivity.this.finish();
+            execution.post(new Runnable() {
+                @Override
+                public void run() {
+                    setResult = SetResult.RESULT_FAILD;
+                    connectToWifi();
+                }
+            });
         }
     };
 
@@ -355,5 +363,8 @@ public class SmartSocketConfigActivity extends FragmentActivity {
         if (executionThread != null) {
             executionThread.quit();
         }
+        // The socket and the callback are the singleton's, so they would outlive this screen.
+        udpBuild.stopUDPSocket();
+        udpBuild.setUdpReceiveCallback(null);
     }
 }

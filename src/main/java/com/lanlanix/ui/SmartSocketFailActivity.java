@@ -21,7 +21,7 @@ public class SmartSocketFailActivity extends FragmentActivity {
     private TextView titleText;
 
     //上下文
-    private static Context context;
+    private Context context;
     //WiFi设置需要的
     public boolean isconnect = false;
     public String deviceName = "";

@@ -235,17 +235,26 @@ public class SmartSocketTest {
     }
 
     @Test
-    public void reply4Or7RejoinsAndOpensTheFailScreen() throws Exception {
+    public void reply4Or7OrTimeoutRejoinsAndOpensTheFailScreen() throws Exception {
         scan("Plug");
         for (String code : new String[] {"4", "7"}) {
             SmartSocketConfigActivity config = config("Plug", false);
             joined.clear();
             idle(2000);
             receive();
+            reply("ok"); // too short to be read
             reply("plug_" + code);
             assertFailed(config, "配网失败，请重试");
             assertEquals(List.of("Plug", "Home"), joined);
         }
+        // no reply within three minutes
+        SmartSocketConfigActivity config = config("Plug", false);
+        joined.clear();
+        idle(2000);
+        receive();
+        config.handler.sendEmptyMessage(1);
+        assertFailed(config, app.getString(R.string.gatewat_post_error));
+        assertEquals(List.of("Plug", "Home"), joined);
     }
 
     @Test
