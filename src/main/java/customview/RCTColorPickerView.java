@@ -88,14 +88,14 @@ public class RCTColorPickerView extends View {
 		// The gradient drawable's own size is used when the parent does not impose an exact size.
 		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.plugin_colorlight_img);
-		newWidgth = bitmap.getWidth();
+		newWidth = bitmap.getWidth();
 		Bitmap bitmap2 = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.plugin_colorlight_img);
-		newHeigh = bitmap2.getHeight();
+		newHeight = bitmap2.getHeight();
 	}
 
-	int newWidgth;
-	int newHeigh;
+	int newWidth;
+	int newHeight;
 
 	public RCTColorPickerView(Context context) {
 		this(context, null);
@@ -141,14 +141,14 @@ public class RCTColorPickerView extends View {
 			mWidth = widthSpecSize;
 			
 		} else {
-			mWidth = newWidgth;
+			mWidth = newWidth;
 
 		}
 
 		if (heightSpecMode == MeasureSpec.EXACTLY) {
 			mHeight = heightSpecSize;
 		} else {
-			mHeight = newHeigh;
+			mHeight = newHeight;
 		}
 
 		// The gradient spans the whole width.

@@ -77,7 +77,7 @@ public class SmartSocketActivity extends FragmentActivity {
         setContentView(R.layout.wifi_smart_config);
         // Must run before titleText.setText, because deviceName comes from the intent. An extra
         // missing from the intent leaves its field null rather than "", and isContains false.
-        initTntent();
+        initIntent();
         IntentFilter intent = new IntentFilter();
         intent.addAction("finish");
         //上下文
@@ -106,7 +106,7 @@ public class SmartSocketActivity extends FragmentActivity {
         return toastType;
     }
 
-    private void initTntent() {
+    private void initIntent() {
         //接收参数
         Intent intent = this.getIntent();
         deviceName = intent.getStringExtra("deviceName");
@@ -183,8 +183,8 @@ public class SmartSocketActivity extends FragmentActivity {
         //移除空元素
         Iterator<String> iter = ssids.iterator();
         while (iter.hasNext()) {
-            String student = iter.next();
-            if (student.equals("")) {
+            String name = iter.next();
+            if (name.equals("")) {
                 iter.remove();
             }
         }

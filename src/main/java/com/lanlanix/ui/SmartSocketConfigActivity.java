@@ -92,7 +92,7 @@ public class SmartSocketConfigActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         //布局
         setContentView(R.layout.wifi_smart_config_loading);
-        initTntent();
+        initIntent();
         IntentFilter intent = new IntentFilter();
         intent.addAction("finish");
         //定时3分钟
@@ -115,7 +115,7 @@ public class SmartSocketConfigActivity extends FragmentActivity {
         initTitle();
         // The UDP send inside is posted 2000 ms ahead, so udpBuild and its callback below are set
         // before it runs.
-        scendTosever();
+        sendToServer();
 
 
         udpBuild = UDPBuild.getUdpBuild();
@@ -161,7 +161,7 @@ public class SmartSocketConfigActivity extends FragmentActivity {
     /*
      * 跳转传递的参数
      */
-    private void initTntent() {
+    private void initIntent() {
         //接收参数
         Intent intent = this.getIntent();
         wifiName = intent.getStringExtra("wifiName");
@@ -196,7 +196,7 @@ public class SmartSocketConfigActivity extends FragmentActivity {
     /**
      * 发送数据到服务器中
      */
-    private void scendTosever() {
+    private void sendToServer() {
         //循环遍历获取到Wifi名是否匹配下边
         //WiFi设置
         ssids = FunctionUtil.wifiSsidList(context);
