@@ -97,7 +97,6 @@ public class EzvizModule extends ReactContextBaseJavaModule {
     // Blocks the calling thread with probes and sleeps, so it is only called from the worker
     // threads started in cameraOnWireless.
     int tryCnt = 0;
-    boolean ret = false;
     try {
       isNeedCheckDeviceOnlineAgain = true;
       while (isNeedCheckDeviceOnlineAgain) {
@@ -132,8 +131,8 @@ public class EzvizModule extends ReactContextBaseJavaModule {
       Log.e("======cameraOnWireless=", e + "");
       e.printStackTrace();
     }
-    // Reached only when the tries run out or a probe throws, so the result here is false.
-    return ret;
+    // Reached only when the tries run out or a probe throws.
+    return false;
   }
 
   /**
@@ -428,14 +427,12 @@ public class EzvizModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void getActionTestState(String deviceSerial,final Callback callback) {
     Log.d("=====getActionTestState"," " + deviceSerial);
-    boolean bool=true;
     try {
       //先获取设备实例
 
       EZDeviceInfo deviceInfo = EzvizApplication.getOpenSDK().getDeviceInfo(deviceSerial);
       // Any non-zero defence value counts as armed.
-      bool = deviceInfo.getDefence()==0?false:true;
-      callback.invoke(bool);
+      callback.invoke(deviceInfo.getDefence() != 0);
     } catch (Exception e) {
 
       Log.e("======", e.toString());
@@ -452,8 +449,7 @@ public class EzvizModule extends ReactContextBaseJavaModule {
       //先获取设备实例
 
       EZDeviceInfo deviceInfo = EzvizApplication.getOpenSDK().getDeviceInfo(deviceSerial);
-      boolean bool=true;
-      bool = deviceInfo.getDefence()==0?false:true;
+      boolean bool = deviceInfo.getDefence() != 0;
       // Toggles: the state requested is the inverse of the one just read.
       boolean bl = EzvizApplication.getOpenSDK().setDefence(deviceSerial, !bool? EZConstants.EZDefenceStatus.EZDefence_IPC_OPEN:EZConstants.EZDefenceStatus.EZDefence_IPC_CLOSE);
       if (bl) {
@@ -510,7 +506,8 @@ public class EzvizModule extends ReactContextBaseJavaModule {
   }
 
   @ReactMethod
-  public void setStringKeyAndValue(String key,String value) {    Log.d("===setStringKeyAndValue",key + " " + value);
+  public void setStringKeyAndValue(String key,String value) {
+    Log.d("===setStringKeyAndValue",key + " " + value);
     SharedPreferences sharedPreferences = ctx.getSharedPreferences("ezviz", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sharedPreferences.edit();
     editor.putString(key, value);
@@ -520,7 +517,7 @@ public class EzvizModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void getStringKeyAndValue(String string, Callback callback){
-    SharedPreferences sharedPreferences = ctx.getSharedPreferences("ezviz", Context.MODE_PRIVATE);;
+    SharedPreferences sharedPreferences = ctx.getSharedPreferences("ezviz", Context.MODE_PRIVATE);
     // A missing key yields the four-letter string "null", not a Java null.
     String value = sharedPreferences.getString(string,"null");
     callback.invoke(value);

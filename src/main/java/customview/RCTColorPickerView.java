@@ -89,9 +89,7 @@ public class RCTColorPickerView extends View {
 		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.plugin_colorlight_img);
 		newWidth = bitmap.getWidth();
-		Bitmap bitmap2 = BitmapFactory.decodeResource(this.getResources(),
-				R.drawable.plugin_colorlight_img);
-		newHeight = bitmap2.getHeight();
+		newHeight = bitmap.getHeight();
 	}
 
 	int newWidth;
@@ -260,8 +258,8 @@ public class RCTColorPickerView extends View {
 		if (moveY < 0) {
 
 			mLeftSelectPoint.y = 0;
-		} else if (moveY > mHeight + 0) {
-			mLeftSelectPoint.y = mHeight + 0;
+		} else if (moveY > mHeight) {
+			mLeftSelectPoint.y = mHeight;
 		} else {
 			mLeftSelectPoint.y = moveY;
 		}

@@ -19,8 +19,8 @@ public class RCTDefenceTimePicker extends LinearLayout {
 		LayoutInflater li = (LayoutInflater) getContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		li.inflate(R.layout.smartsocket_defence_time_layout_s, this, true);
-		hour = (CustomNumberPicker) findViewById(R.id.hour);
-		minute = (CustomNumberPicker) findViewById(R.id.minite);
+		hour = findViewById(R.id.hour);
+		minute = findViewById(R.id.minite);
 		// The hour picker is also limited to 0..59.
 		hour.setMaxValue(59);
 		hour.setMinValue(0);

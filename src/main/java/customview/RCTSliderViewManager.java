@@ -27,8 +27,7 @@ public class RCTSliderViewManager extends SimpleViewManager<RCTSliderView> {
 	@Override
 	protected RCTSliderView createViewInstance(final ThemedReactContext reactContext) {
 		context = reactContext;
-		RCTSliderView  mSliderView=new RCTSliderView(reactContext);	
-		return mSliderView;
+		return new RCTSliderView(reactContext);
 	}
 	
 	@ReactProp(name = "initialValue")

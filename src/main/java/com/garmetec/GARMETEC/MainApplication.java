@@ -265,7 +265,7 @@ public class MainApplication extends Application implements ReactApplication {
     private boolean shouldInit() {
         // True only when this pid is listed under the app's main process name; false in any other
         // process.
-        ActivityManager am = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
         String mainProcessName = getApplicationInfo().processName;
         int myPid = android.os.Process.myPid();
@@ -333,8 +333,7 @@ public class MainApplication extends Application implements ReactApplication {
     public static boolean checkIsLocationOpen() {
         // The same GPS-only check as FunctionUtil.isOpenLoaction, but using the static context.
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean ok = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return ok;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public static void finishLeChangeActivity() {

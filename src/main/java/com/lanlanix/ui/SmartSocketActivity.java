@@ -102,8 +102,7 @@ public class SmartSocketActivity extends FragmentActivity {
     }
 
     public String getStringFromResouse(int resourceId) {
-        String toastType = getResources().getString(resourceId);
-        return toastType;
+        return getResources().getString(resourceId);
     }
 
     private void initIntent() {
@@ -240,7 +239,7 @@ public class SmartSocketActivity extends FragmentActivity {
         // 设置弹出窗口显示在编辑框下面
         // 这里第一个参数是要弹出的View, 第二第三参数则是View的宽高(注意这里要设置为对应px值),单位是px
         final PopupWindow popupWindow = new PopupWindow(popView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
-        final ListView popListview = (ListView) popView.findViewById(R.id.wifi_pop_listview);
+        final ListView popListview = popView.findViewById(R.id.wifi_pop_listview);
         SpinnerListAdapter adapter = new SpinnerListAdapter(this, ssids);
         popListview.setAdapter(adapter);
         //设置Item点击事件

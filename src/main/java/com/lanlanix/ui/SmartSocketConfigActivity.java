@@ -154,8 +154,7 @@ public class SmartSocketConfigActivity extends FragmentActivity {
     }
 
     public String getStringFromResouse(int resourceId) {
-        String toastType = getResources().getString(resourceId);
-        return toastType;
+        return getResources().getString(resourceId);
     }
 
     /*

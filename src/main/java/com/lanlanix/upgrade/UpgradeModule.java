@@ -60,10 +60,9 @@ public class UpgradeModule extends ReactContextBaseJavaModule {
     public void getStringKeyAndValue(String key, Callback callback) {
         // A missing key comes back as the literal text "null", not a JS null, so callers must
         // compare against that string.
-        String result = "null";
         SharedPreferences sharedPreferences = mReactContext.getSharedPreferences("gateWay",
                 Context.MODE_PRIVATE);
-        result = sharedPreferences.getString(key, "null");
+        String result = sharedPreferences.getString(key, "null");
         callback.invoke(result);
     }
 

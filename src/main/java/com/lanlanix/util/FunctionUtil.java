@@ -62,8 +62,7 @@ public class FunctionUtil {
     public static boolean isOpenLoaction(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // Checks only the GPS provider, so network-only location still returns false.
-        boolean ok = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return ok;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
@@ -101,7 +100,7 @@ public class FunctionUtil {
      * @param context 上下文
      * @return wifi列表
      */
-    public static List wifiSsidList(Context context) {
+    public static List<String> wifiSsidList(Context context) {
         List<String> result = new LinkedList<>();
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         // Reads the last cached scan and starts no new one, so the list can be stale or empty.
