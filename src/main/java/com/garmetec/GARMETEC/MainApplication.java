@@ -304,8 +304,7 @@ public class MainApplication extends Application implements ReactApplication {
         Beta.showInterruptedStrategy = true;
 
         BuglyStrategy strategy = new BuglyStrategy();
-        // The channel is given as a literal here, the same value as APP_CHANNEL.
-        strategy.setAppChannel("DEBUG");
+        strategy.setAppChannel(APP_CHANNEL);
         // false turns off Bugly's debug mode.
         Bugly.init(this, APP_ID, false, strategy);
     }

@@ -26,7 +26,7 @@ public class UpgradeModule extends ReactContextBaseJavaModule {
     @Override
     public String getName() {
         // JavaScript finds this module by this exact name, so renaming it breaks every JS caller.
-        return "UpgradeModule";
+        return moduleName;
     }
 
     @ReactMethod
