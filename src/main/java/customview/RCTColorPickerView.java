@@ -86,10 +86,8 @@ public class RCTColorPickerView extends View {
 
 		mLeftSelectPoint = new PointF(0, 0);
 		// The gradient drawable's own size is used when the parent does not impose an exact size.
-		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(),
-				R.drawable.plugin_colorlight_img);
-		newWidth = bitmap.getWidth();
-		newHeight = bitmap.getHeight();
+		newWidth = bitmapTemp.getWidth();
+		newHeight = bitmapTemp.getHeight();
 	}
 
 	int newWidth;
